@@ -2,6 +2,7 @@ package compare.ui;
 
 import java.awt.Component;
 import java.awt.FlowLayout;
+import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.util.EventObject;
 import java.util.Objects;
@@ -84,7 +85,7 @@ public class CompareTreeCellEditor extends AbstractCellEditor implements TreeCel
 	}
 
 	public String getToolTipText(MouseEvent event) {
-		return null;
+		return isCellEditable(event) ? CompareMessages.CompareTreeCellEditor_toolTip : null;
 	}
 
 
@@ -113,8 +114,19 @@ public class CompareTreeCellEditor extends AbstractCellEditor implements TreeCel
 			this.container.add(triStateBox);
 		}
 
+		/**
+		 * True when the point lies on the box of the row that shows the path, laid out as I lay it
+		 * out within the row's bounds.
+		 */
 		public boolean isHitboxEditable(JTree tree, TreePath path, int hitX, int hitY) {
-			return false;
+			Rectangle bounds = tree.getPathBounds(path);
+			int row = tree.getRowForPath(path);
+			Object value = path.getLastPathComponent();
+			getTreeCellRendererComponent(tree, value, tree.isRowSelected(row), tree.isExpanded(row),
+					tree.getModel().isLeaf(value), row, false);
+			container.setBounds(bounds);
+			container.doLayout();
+			return triStateBox.getBounds().contains(hitX - bounds.x, hitY - bounds.y);
 		}
 
 		/**

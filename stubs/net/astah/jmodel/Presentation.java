@@ -1,0 +1,10 @@
+// Stand-in for the host modelling tool's Presentation (not served by any registry here).
+package net.astah.jmodel;
+
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+
+/**
+ * An element of a diagram.
+ */
+public class Presentation extends EObjectImpl {
+}

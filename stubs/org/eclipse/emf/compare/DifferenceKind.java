@@ -1,0 +1,9 @@
+// Stand-in for EMF Compare's DifferenceKind (not served by any registry here).
+package org.eclipse.emf.compare;
+
+/**
+ * The kind of a difference, in the order that ranks them.
+ */
+public enum DifferenceKind {
+	ADD, DELETE, CHANGE, MOVE
+}
