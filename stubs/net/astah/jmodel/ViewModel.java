@@ -1,4 +1,4 @@
-// Stand-in for the host modelling tool's ViewModel (not served by any registry here).
+// Stand-in for the host modelling tool's ViewModel.
 package net.astah.jmodel;
 
 import org.eclipse.emf.ecore.EObject;

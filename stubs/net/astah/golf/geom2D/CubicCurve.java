@@ -1,4 +1,4 @@
-// Stand-in for the host modelling tool's CubicCurve (not served by any registry here).
+// Stand-in for the host modelling tool's CubicCurve.
 package net.astah.golf.geom2D;
 
 import java.awt.geom.CubicCurve2D;

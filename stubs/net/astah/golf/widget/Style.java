@@ -1,4 +1,4 @@
-// Stand-in for the host modelling tool's Style (not served by any registry here).
+// Stand-in for the host modelling tool's Style.
 package net.astah.golf.widget;
 
 /**

@@ -1,11 +1,11 @@
-// Stand-in for EMF Compare's ComparePackage (not served by any registry here): the Diff EClasses,
-// built at run time.
+// Stand-in for EMF Compare's ComparePackage: the Diff EClasses, built at run time.
 package org.eclipse.emf.compare;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EcorePackage;
@@ -13,6 +13,8 @@ import org.eclipse.emf.ecore.EcorePackage;
 public final class ComparePackage {
 
 	private static final Map<Class<?>, EClass> DIFF_CLASSES = new HashMap<>();
+
+	private static final EPackage PACKAGE = EcoreFactory.eINSTANCE.createEPackage();
 
 	/** The Diff EClass and its conflict reference. */
 	public static final class Literals {
@@ -25,6 +27,7 @@ public final class ComparePackage {
 			DIFF__CONFLICT.setName("conflict"); //$NON-NLS-1$
 			DIFF__CONFLICT.setEType(EcorePackage.Literals.EOBJECT);
 			DIFF.getEStructuralFeatures().add(DIFF__CONFLICT);
+			PACKAGE.getEClassifiers().add(DIFF);
 		}
 	}
 
@@ -39,6 +42,7 @@ public final class ComparePackage {
 			EClass eClass = EcoreFactory.eINSTANCE.createEClass();
 			eClass.setName(c.getSimpleName());
 			eClass.getESuperTypes().add(Literals.DIFF);
+			PACKAGE.getEClassifiers().add(eClass);
 			return eClass;
 		});
 	}

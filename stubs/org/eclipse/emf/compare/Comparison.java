@@ -1,4 +1,4 @@
-// Stand-in for EMF Compare's Comparison (not served by any registry here).
+// Stand-in for EMF Compare's Comparison.
 package org.eclipse.emf.compare;
 
 import java.util.ArrayList;

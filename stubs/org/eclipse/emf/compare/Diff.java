@@ -1,4 +1,4 @@
-// Stand-in for EMF Compare's Diff (not served by any registry here).
+// Stand-in for EMF Compare's Diff.
 package org.eclipse.emf.compare;
 
 import org.eclipse.emf.ecore.EObject;

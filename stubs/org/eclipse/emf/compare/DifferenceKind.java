@@ -1,4 +1,4 @@
-// Stand-in for EMF Compare's DifferenceKind (not served by any registry here).
+// Stand-in for EMF Compare's DifferenceKind.
 package org.eclipse.emf.compare;
 
 /**

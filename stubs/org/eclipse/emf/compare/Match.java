@@ -1,4 +1,4 @@
-// Stand-in for EMF Compare's Match (not served by any registry here).
+// Stand-in for EMF Compare's Match.
 package org.eclipse.emf.compare;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for EMF Compare's ReferenceChange (not served by any registry here).
+// Stand-in for EMF Compare's ReferenceChange.
 package org.eclipse.emf.compare;
 
 import org.eclipse.emf.ecore.EObject;

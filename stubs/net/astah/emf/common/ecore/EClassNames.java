@@ -1,4 +1,4 @@
-// Stand-in for the host modelling tool's EClassNames (not served by any registry here).
+// Stand-in for the host modelling tool's EClassNames.
 package net.astah.emf.common.ecore;
 
 import org.eclipse.emf.ecore.EClass;

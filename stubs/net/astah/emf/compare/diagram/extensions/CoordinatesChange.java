@@ -1,4 +1,4 @@
-// Stand-in for the host modelling tool's CoordinatesChange (not served by any registry here).
+// Stand-in for the host modelling tool's CoordinatesChange.
 package net.astah.emf.compare.diagram.extensions;
 
 import org.eclipse.emf.compare.Diff;

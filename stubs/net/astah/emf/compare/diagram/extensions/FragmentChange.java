@@ -1,4 +1,4 @@
-// Stand-in for the host modelling tool's FragmentChange (not served by any registry here).
+// Stand-in for the host modelling tool's FragmentChange.
 package net.astah.emf.compare.diagram.extensions;
 
 import org.eclipse.emf.compare.Diff;

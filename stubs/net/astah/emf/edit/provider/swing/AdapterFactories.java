@@ -1,4 +1,4 @@
-// Stand-in for the host modelling tool's AdapterFactories (not served by any registry here).
+// Stand-in for the host modelling tool's AdapterFactories.
 package net.astah.emf.edit.provider.swing;
 
 import javax.swing.JTree;
