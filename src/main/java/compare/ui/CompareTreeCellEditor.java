@@ -23,7 +23,7 @@ import org.freehep.swing.JTriStateBox;
  */
 public class CompareTreeCellEditor extends AbstractCellEditor implements TreeCellEditor, IDisposable {
 
-	private static final long SERIAL_VERSION_UID = 1L;
+	private static final long serialVersionUID = 1L;
 
 	protected final CompareAdapterFactory adapterFactory;
 	protected final CheckBoxRenderer rendererAdapter;
