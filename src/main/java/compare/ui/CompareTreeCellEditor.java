@@ -46,21 +46,17 @@ public class CompareTreeCellEditor extends AbstractCellEditor implements TreeCel
 	 */
 	@Override
 	public void dispose() {
-		if (rendererAdapter instanceof IDisposable) {
-			((IDisposable) rendererAdapter).dispose();
-		}
+		rendererAdapter.dispose();
 	}
 
 
 	@Override
 	public boolean isCellEditable(EventObject event) {
 		// only mouse events are supported
-		if (!(event instanceof MouseEvent) || !(event.getSource() instanceof JTree)) {
+		if (!(event instanceof MouseEvent mouseEvt) || !(event.getSource() instanceof JTree tree)) {
 			return false;
 		}
 
-		JTree tree = (JTree) event.getSource();
-		MouseEvent mouseEvt = (MouseEvent) event;
 		int x = mouseEvt.getX();
 		int y = mouseEvt.getY();
 		TreePath path = tree.getPathForLocation(x, y);
@@ -134,8 +130,8 @@ public class CompareTreeCellEditor extends AbstractCellEditor implements TreeCel
 		 */
 		@Override
 		public void dispose() {
-			if (delegate instanceof IDisposable) {
-				((IDisposable) delegate).dispose();
+			if (delegate instanceof IDisposable disposable) {
+				disposable.dispose();
 			}
 		}
 

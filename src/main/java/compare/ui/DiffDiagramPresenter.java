@@ -102,8 +102,8 @@ public class DiffDiagramPresenter extends CompareNodeBase<Diff, EObject> {
 	 */
 	protected boolean matchesFragment(ViewNode viewNode) {
 		Diff diff = getObject();
-		if (diff instanceof FragmentChange) {
-			EObject fragmentValue = ((FragmentChange) diff).getFragmentValue();
+		if (diff instanceof FragmentChange fragmentChange) {
+			EObject fragmentValue = fragmentChange.getFragmentValue();
 			Match diagramMatch = diff.getMatch().getComparison().getMatch(fragmentValue);
 			if (diagramMatch != null) {
 				return isModelOf(viewNode, diagramMatch);

@@ -9,7 +9,6 @@ import org.eclipse.emf.compare.AttributeChange;
 import org.eclipse.emf.compare.Diff;
 import org.eclipse.emf.compare.Match;
 import org.eclipse.emf.compare.ReferenceChange;
-import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
@@ -26,18 +25,18 @@ public class DiffLabels {
 		result.append(diff.eClass().getName());
 		result.append(" "); //$NON-NLS-1$
 
-		if (diff instanceof DiagramDiff) {
-			result.append(textOf(((DiagramDiff) diff).getView()));
-		} else if (diff instanceof ReferenceChange) {
+		if (diff instanceof DiagramDiff diagramDiff) {
+			result.append(textOf(diagramDiff.getView()));
+		} else if (diff instanceof ReferenceChange referenceChange) {
 			result.append(textOf(matchedObject(diff)));
 			result.append(" "); //$NON-NLS-1$
-			result.append(textOf(((ReferenceChange) diff).getValue()));
-		} else if (diff instanceof AttributeChange) {
+			result.append(textOf(referenceChange.getValue()));
+		} else if (diff instanceof AttributeChange attributeChange) {
 			result.append(textOf(matchedObject(diff)));
 			result.append("."); //$NON-NLS-1$
-			result.append(((AttributeChange) diff).getAttribute().getName());
+			result.append(attributeChange.getAttribute().getName());
 			result.append("="); //$NON-NLS-1$
-			result.append(((AttributeChange) diff).getValue());
+			result.append(attributeChange.getValue());
 		}
 
 		return result.toString();
@@ -71,9 +70,8 @@ public class DiffLabels {
 		if (result.length() == 0) {
 			result.append(Objects.toString(object, "(null)")); //$NON-NLS-1$
 
-			if (object instanceof EObject) {
-				EClass eClass = ((EObject) object).eClass();
-				EClassNames.appendName(result.append(" ("), eClass).append(")"); //$NON-NLS-1$ //$NON-NLS-2$
+			if (object instanceof EObject eObject) {
+				EClassNames.appendName(result.append(" ("), eObject.eClass()).append(")"); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 		}
 
@@ -88,15 +86,13 @@ public class DiffLabels {
 	 * @return the label describing the change, or {@code null} if not a suitable {@code diff}
 	 */
 	public static String changeLabel(Diff diff) {
-		Object feature = null;
+		EStructuralFeature feature = null;
 		Object value = null;
 
-		if (diff instanceof ReferenceChange) {
-			ReferenceChange change = (ReferenceChange) diff;
+		if (diff instanceof ReferenceChange change) {
 			feature = change.getReference();
 			value = change.getValue();
-		} else if (diff instanceof AttributeChange) {
-			AttributeChange change = (AttributeChange) diff;
+		} else if (diff instanceof AttributeChange change) {
 			feature = change.getAttribute();
 			value = change.getValue();
 		} else {
@@ -105,7 +101,7 @@ public class DiffLabels {
 
 		String valueText = textOf(value);
 		// Without a feature, only the value text is returned.
-		return feature != null ? ((EStructuralFeature) feature).getName() + "=" + valueText : valueText;
+		return feature != null ? feature.getName() + "=" + valueText : valueText;
 	}
 
 }

@@ -86,7 +86,7 @@ public class DiffMatchPresenter extends CompareNodeBase<Match, Diff> {
 	protected EObject getKeyObject(Diff diff) {
 		// Each fragment change is its own key and stays separate; all other diffs of one match
 		// share the match as key.
-		return diff instanceof FragmentChange ? (EObject) diff : diff.getMatch();
+		return diff instanceof FragmentChange ? diff : diff.getMatch();
 	}
 
 	protected boolean isDiagramDiff(Diff diff) {
@@ -107,22 +107,22 @@ public class DiffMatchPresenter extends CompareNodeBase<Match, Diff> {
 			if (matchMapper.getRightMapper().getRoot() != diff.getSource()) {
 				return null;
 			}
-			if (diff instanceof DiagramDiff) {
-				return ((DiagramDiff) diff).getView();
+			if (diff instanceof DiagramDiff diagramDiff) {
+				return diagramDiff.getView();
 			}
-			if (diff instanceof ReferenceChange) {
-				return ((ReferenceChange) diff).getValue();
+			if (diff instanceof ReferenceChange referenceChange) {
+				return referenceChange.getValue();
 			}
 			return null;
 		case DELETE:
 			if (matchMapper.getRoot() != diff.getSource()) {
 				return null;
 			}
-			if (diff instanceof DiagramDiff) {
-				return ((DiagramDiff) diff).getView();
+			if (diff instanceof DiagramDiff diagramDiff) {
+				return diagramDiff.getView();
 			}
-			if (diff instanceof ReferenceChange) {
-				return ((ReferenceChange) diff).getValue();
+			if (diff instanceof ReferenceChange referenceChange) {
+				return referenceChange.getValue();
 			}
 			return null;
 		default:
@@ -158,10 +158,10 @@ public class DiffMatchPresenter extends CompareNodeBase<Match, Diff> {
 
 	protected Object getPresentationOrModel(ViewNode node) {
 		Object model = node.getModel();
-		if (model instanceof ViewModel) {
-			Presentation presentation = ((ViewModel) model).getPresentation();
+		if (model instanceof ViewModel viewModel) {
+			Presentation presentation = viewModel.getPresentation();
 			// Prefers the presentation and falls back to the model element when none is set.
-			return presentation != null ? presentation : ((ViewModel) model).getModelElement();
+			return presentation != null ? presentation : viewModel.getModelElement();
 		}
 		return model;
 	}

@@ -21,8 +21,8 @@ public class TreeSelectionHandler implements TreeSelectionListener {
 	 */
 	private boolean isReadOnlyTree(JTree tree) {
 		AdapterFactory factory = AdapterFactories.getAdapterFactory(tree);
-		if (factory instanceof CompareAdapterFactory) {
-			return ((CompareAdapterFactory) factory).isReadOnly();
+		if (factory instanceof CompareAdapterFactory compareFactory) {
+			return compareFactory.isReadOnly();
 		}
 		return true;
 	}
