@@ -108,24 +108,24 @@ public class DiffDiagramPresenter extends CompareNodeBase<Diff, EObject> {
 			if (diagramMatch != null) {
 				return isModelOf(viewNode, diagramMatch);
 			} else if (fragmentValue instanceof EStructuralFeature) {
-				return modelEquals(viewNode, fragmentValue);
+				return isFeatureOf(viewNode, fragmentValue);
 			}
 		}
 		return true;
 	}
 
-	private boolean modelEquals(ViewNode viewNode, EObject modelObject) {
+	private boolean isFeatureOf(ViewNode viewNode, EObject feature) {
 		Object model = viewNode.getModel();
 		if (model instanceof ViewModel viewModel) {
-			if (viewModel.getFeature() == modelObject) {
+			if (viewModel.getFeature() == feature) {
 				return true;
 			}
 		}
 		return false;
 	}
 
-	protected Match getDiagramMatch(DiagramDiff dd) {
-		Diff parent = dd.getParentDiff();
+	protected Match getDiagramMatch(DiagramDiff diagramDiff) {
+		Diff parent = diagramDiff.getParentDiff();
 		return parent != null ? parent.getMatch() : null;
 	}
 

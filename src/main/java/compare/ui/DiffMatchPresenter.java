@@ -34,9 +34,9 @@ public class DiffMatchPresenter extends CompareNodeBase<Match, Diff> {
 	}
 
 	public ViewNode findViewFor(Diff diff) {
-		EObject objectView = getDiffTarget(diff);
-		if (objectView != null) {
-			return findNodeFor(rootView, objectView);
+		EObject target = getDiffTarget(diff);
+		if (target != null) {
+			return findNodeFor(rootView, target);
 		}
 		return null;
 	}
@@ -63,9 +63,8 @@ public class DiffMatchPresenter extends CompareNodeBase<Match, Diff> {
 			}
 
 			EObject keyObject = getKeyObject(diff);
-			Diff add = differences.get(keyObject);
-			int compare = add != null ? DIFF_ORDER.compare(diff, add) : 1;
-			if (add == null || compare < 0) {
+			Diff kept = differences.get(keyObject);
+			if (kept == null || DIFF_ORDER.compare(diff, kept) < 0) {
 				differences.put(keyObject, diff);
 			}
 		}
